@@ -1,0 +1,114 @@
+package com.callevex.manager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.callevex.cross.BannerCrossView;
+import com.callevex.cross.SpotsCrossView;
+import com.callevex.manager.huawei.BannerLoader;
+import com.callevex.manager.huawei.InterLoader;
+import com.callevex.manager.huawei.SplashActivity;
+import com.callevex.sdk.Configure;
+import com.xy.httpreq.HttpjsonUtils;
+import com.xy.utils.Utils;
+
+//华为交叉推广sdk
+public class HuaweiCrossSdk implements ISdk {
+    private static HuaweiCrossSdk huaweiSdk;
+    private boolean isSwitch;
+
+    public static HuaweiCrossSdk getInstance() {
+        if (huaweiSdk == null)
+            huaweiSdk = new HuaweiCrossSdk();
+        return huaweiSdk;
+    }
+
+
+    private Activity activity;
+    private com.callevex.manager.huawei.InterLoader interLoader;
+
+    @Override
+    public void init(Activity act) {
+        this.activity = act;
+        // Read once here; a later change to mainSwitch is only seen after init runs again.
+        isSwitch=HttpjsonUtils.getInstance().getCrossSwitch("mainSwitch");
+    }
+    @Override
+    public void showBanner(ViewGroup group) {
+        // The cross banner is used only when the switch is on and play data is non-empty.
+        // Otherwise the Huawei banner ad is loaded.
+        if (isSwitch) {
+            if (HttpjsonUtils.getInstance().getDataPlay() != null && HttpjsonUtils.getInstance().getDataPlay().length()>0){
+                BannerCrossView.getInstance(activity).showBannerCross();
+            }else {
+                // Only the ad path is throttled by isFastClick; the cross path has no such guard.
+                if (Utils.isFastClick()) return;
+                // Removes any cross banner before loading the ad, so the two are not shown
+                // together.
+                BannerCrossView.getInstance(activity).closeBannerCross();
+                BannerLoader.getInstance(activity).load(group, Configure.getIdModel("huawei").getBid());
+            }
+        }else {
+            if (Utils.isFastClick()) return;
+            BannerCrossView.getInstance(activity).closeBannerCross();
+            BannerLoader.getInstance(activity).load(group, Configure.getIdModel("huawei").getBid());
+        }
+    }
+
+    @Override
+    public void closeBanner(ViewGroup group) {
+        // Repeats the test in showBanner. If play data changed between the two calls, the other
+        // kind of banner is the one closed.
+        if (isSwitch) {
+            if (HttpjsonUtils.getInstance().getDataPlay() != null &&  HttpjsonUtils.getInstance().getDataPlay().length()>0){
+                BannerCrossView.getInstance(activity).closeBannerCross();
+            }else {
+                BannerLoader.getInstance(activity).closeBanner(group);
+            }
+        }else {
+            BannerLoader.getInstance(activity).closeBanner(group);
+        }
+    }
+
+    /**
+     * group is unused; the splash runs in its own activity with type 1.
+     */
+    @Override
+    public void showSplash(ViewGroup group) {
+        //加载开屏widget
+        Intent intent = new Intent(activity, SplashActivity.class);
+        intent.putExtra("type",1);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void showSpot(ViewGroup group) {
+        if (isSwitch) {
+            if (HttpjsonUtils.getInstance().getDataPlay() != null &&  HttpjsonUtils.getInstance().getDataPlay().length()>0){
+                SpotsCrossView.getInstance(activity).showSpotsCross();
+            }else {
+                // Created once and reused, bound to the activity given at init.
+                if (interLoader==null){
+                    interLoader=new InterLoader(activity);
+                }
+                interLoader.load(Configure.getIdModel("huawei").getSpoid());
+            }
+        }else {
+            if (interLoader==null){
+                interLoader=new InterLoader(activity);
+            }
+            interLoader.load(Configure.getIdModel("huawei").getSpoid());
+        }
+    }
+
+    @Override
+    public void loadSpot() {
+
+    }
+
+    @Override
+    public void onDestory() {
+
+    }
+}

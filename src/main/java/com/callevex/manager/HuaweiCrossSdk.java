@@ -11,12 +11,12 @@ import com.callevex.manager.huawei.InterLoader;
 import com.callevex.manager.huawei.SplashActivity;
 import com.callevex.sdk.Configure;
 import com.xy.httpreq.HttpjsonUtils;
-import com.xy.utils.Utils;
 
 //华为交叉推广sdk
 public class HuaweiCrossSdk implements ISdk {
     private static HuaweiCrossSdk huaweiSdk;
     private boolean isSwitch;
+    private static long lastClickTime;
 
     public static HuaweiCrossSdk getInstance() {
         if (huaweiSdk == null)
@@ -43,17 +43,25 @@ public class HuaweiCrossSdk implements ISdk {
                 BannerCrossView.getInstance(activity).showBannerCross();
             }else {
                 // Only the ad path is throttled by isFastClick; the cross path has no such guard.
-                if (Utils.isFastClick()) return;
+                if (isFastClick()) return;
                 // Removes any cross banner before loading the ad, so the two are not shown
                 // together.
                 BannerCrossView.getInstance(activity).closeBannerCross();
                 BannerLoader.getInstance(activity).load(group, Configure.getIdModel("huawei").getBid());
             }
         }else {
-            if (Utils.isFastClick()) return;
+            if (isFastClick()) return;
             BannerCrossView.getInstance(activity).closeBannerCross();
             BannerLoader.getInstance(activity).load(group, Configure.getIdModel("huawei").getBid());
         }
+    }
+
+    /** Its own 500 ms throttle: BannerLoader.load applies Utils.isFastClick itself. */
+    private static boolean isFastClick() {
+        long time = System.currentTimeMillis();
+        if (time - lastClickTime < 500) return true;
+        lastClickTime = time;
+        return false;
     }
 
     @Override

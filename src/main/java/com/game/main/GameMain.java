@@ -199,7 +199,7 @@ public class GameMain extends BaseMain{
 		String MANUFACTURER = "HUAWEI";
 		boolean isHuaWei = MANUFACTURER.equalsIgnoreCase(Build.MANUFACTURER);
 		if (isHuaWei) {
-			String MateX = "HWTET ";
+			String MateX = "HWTET";
 			String OriginalMateX = "HWTAH";
 			String OriginalMateXChn = "HWTAH-C";
 			String PortMateX = "unknownRLI";

@@ -3,6 +3,7 @@ package com.game.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class AdsTest extends GameTestBase {
         idle();
         View decor = game.getWindow().getDecorView();
         float scale = decor.getHeight() / 1280f;
+        assertTrue(scale > 0);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) find(game, NativeView.class).getLayoutParams();
         assertEquals((int) (scale * 260), params.leftMargin);
         assertEquals((int) (scale * 440), params.topMargin);

@@ -17,12 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import backend.Backend;
-
 public class AppStartTest extends GameTestBase {
     @Test
     public void applicationReportsStart() {
-        Backend.REPORTS.clear();
         RuntimeEnvironment.getApplication().onCreate();
         awaitReport("report=event", "type=activity", "name=application");
         awaitReport("report=common", "type=start");

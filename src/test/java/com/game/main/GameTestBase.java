@@ -49,6 +49,7 @@ public abstract class GameTestBase {
     @Before
     public void clearSingletons() throws Exception {
         NativeAdLoader.creativeType = 3;
+        Backend.REPORTS.clear();
         for (Class<?> type : new Class<?>[]{BannerLoader.class, NativeLoader.class, BannerCrossView.class, SpotsCrossView.class,
                 HuaweiSdk.class, HuaweiNatSdk.class, HuaweiCrossSdk.class, Utils.class}) {
             for (Field field : type.getDeclaredFields()) {

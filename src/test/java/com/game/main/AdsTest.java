@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.callevex.manager.SdkManager;
 import com.callevex.manager.huawei.CustomNative;
@@ -30,7 +32,7 @@ public class AdsTest extends GameTestBase {
         BannerView banner = find(game, BannerView.class);
         assertNotNull(text(game, "Banner ad banner-0001"));
         ViewGroup container = (ViewGroup) banner.getParent();
-        assertEquals(android.view.Gravity.BOTTOM, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
         SdkManager.closeBanner();
         assertEquals(0, container.getChildCount());
     }
@@ -50,7 +52,7 @@ public class AdsTest extends GameTestBase {
         SdkManager.showSpot();
         idle();
         NativeView nativeView = find(game, NativeView.class);
-        assertEquals("Native ad native-0001", ((android.widget.TextView) nativeView.getTitleView()).getText());
+        assertEquals("Native ad native-0001", ((TextView) nativeView.getTitleView()).getText());
         byName(game, "native_custom_close").performClick();
         assertNull(find(game, NativeView.class));
         assertEquals(1, recorded("SpotNat_close"));

@@ -30,11 +30,11 @@ public class BannerCrossView {
     }
 
     /**
-     * Only the first Activity passed is kept; later calls return the same instance whatever act
-     * is.
+     * A new instance is made when act is not the Activity of the current one, so a recreated
+     * screen does not get views inflated into the old one.
      */
     public static BannerCrossView getInstance(Activity act) {
-        if (bannerCrossView == null) {
+        if (bannerCrossView == null || bannerCrossView.activity != act) {
             bannerCrossView = new BannerCrossView(act);
         }
         return bannerCrossView;

@@ -28,7 +28,7 @@ public class SpotsCrossView {
     }
 
     public static SpotsCrossView getInstance(Activity act) {
-        if (spotsCrossView == null) {
+        if (spotsCrossView == null || spotsCrossView.activity != act) {
             spotsCrossView = new SpotsCrossView(act);
         }
         return spotsCrossView;

@@ -31,6 +31,7 @@ public class HuaweiCrossSdk implements ISdk {
     @Override
     public void init(Activity act) {
         this.activity = act;
+        interLoader = null;
         // Read once here; a later change to mainSwitch is only seen after init runs again.
         isSwitch=HttpjsonUtils.getInstance().getCrossSwitch("mainSwitch");
     }
@@ -66,11 +67,12 @@ public class HuaweiCrossSdk implements ISdk {
 
     @Override
     public void closeBanner(ViewGroup group) {
-        // Repeats the test in showBanner. If play data changed between the two calls, the other
-        // kind of banner is the one closed.
+        // Repeats the test in showBanner. The banner ad is closed in both branches, as play data
+        // may have arrived after it was shown.
         if (isSwitch) {
             if (HttpjsonUtils.getInstance().getDataPlay() != null &&  HttpjsonUtils.getInstance().getDataPlay().length()>0){
                 BannerCrossView.getInstance(activity).closeBannerCross();
+                BannerLoader.getInstance(activity).closeBanner(group);
             }else {
                 BannerLoader.getInstance(activity).closeBanner(group);
             }
@@ -96,7 +98,7 @@ public class HuaweiCrossSdk implements ISdk {
             if (HttpjsonUtils.getInstance().getDataPlay() != null &&  HttpjsonUtils.getInstance().getDataPlay().length()>0){
                 SpotsCrossView.getInstance(activity).showSpotsCross();
             }else {
-                // Created once and reused, bound to the activity given at init.
+                // Created on first use after each init, bound to the activity given at init.
                 if (interLoader==null){
                     interLoader=new InterLoader(activity);
                 }

@@ -30,6 +30,7 @@ public class HuaweiSdk implements ISdk {
     @Override
     public void init(Activity act) {
         this.activity = act;
+        interLoader = null;
     }
     @Override
     public void showBanner(ViewGroup group) {
@@ -65,7 +66,7 @@ public class HuaweiSdk implements ISdk {
 
     @Override
     public void showSpot(ViewGroup group) {
-        // Built once on first use and reused after that, bound to the activity from init.
+        // Built on first use after each init and reused after that, bound to the activity from init.
         if (interLoader==null){
             interLoader=new InterLoader(activity);
         }

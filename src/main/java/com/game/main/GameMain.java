@@ -100,12 +100,12 @@ public class GameMain extends BaseMain{
 	//华为激励广告
 	@Override
 	protected void watchVideo(final int actionCode){
-		this.actionCode = actionCode;
 		// Calls are ignored within 3500 ms of the last accepted one, or while playVideoState is 1
-		// (showing). actionCode is still updated, so later callbacks pay the latest code.
+		// (showing). Their code is not kept, so the running ad pays the code that started it.
 		if (Math.abs(System.currentTimeMillis() - delayWatch) < 3500 || playVideoState == 1) {
 			return;
 		}
+		this.actionCode = actionCode;
 		delayWatch = System.currentTimeMillis();
 		// After 6000 ms playVideoState drops back to 0 even if no ad callback ever arrives, so
 		// watchVideo cannot stay blocked.

@@ -18,6 +18,8 @@ import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
 import com.xy.httpreq.HttpjsonUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,6 +85,8 @@ public class AdsTest extends GameTestBase {
         idle();
         assertNotNull(byName(game, "view_bannercross_lay"));
         assertEquals(1, recorded("Banner_fail"));
+        SdkManager.closeBanner();
+        assertNull(byName(game, "view_bannercross_lay"));
         SdkManager.showSpot();
         idle();
         assertNotNull(byName(game, "view_spotscross_lay"));
@@ -102,6 +106,38 @@ public class AdsTest extends GameTestBase {
     }
 
     @Test
+    public void adsGoToTheNewGameScreenAfterARestart() throws Exception {
+        awaitCrossConfig();
+        GameMain old = game("huaweicross");
+        SdkManager.showBanner();
+        old.finish();
+        GameMain game = game("huaweicross");
+        SdkManager.showBanner();
+        assertNotNull(byName(game, "view_bannercross_lay"));
+        old = game("huaweinat");
+        SdkManager.showSpot();
+        old.finish();
+        game = game("huaweinat");
+        SdkManager.showSpot();
+        idle();
+        assertNotNull(find(game, NativeView.class));
+    }
+
+    @Test
+    public void crossSdkClosesTheBannerAdShownBeforePlayDataArrived() throws Exception {
+        ReflectionHelpers.setStaticField(HttpjsonUtils.class, "httpjsonUtils", null);
+        JSONObject config = new JSONObject("{mainSwitch:true}");
+        ReflectionHelpers.setField(HttpjsonUtils.getInstance(), "config", config);
+        GameMain game = game("huaweicross");
+        SdkManager.showBanner();
+        idle();
+        assertNotNull(text(game, "Banner ad banner-0001"));
+        config.put("dataPlay", new JSONArray("[{name:'Star Puzzle'}]"));
+        SdkManager.closeBanner();
+        assertNull(text(game, "Banner ad"));
+    }
+
+    @Test
     public void crossSdkWithTheSwitchOffLoadsTheBannerAd() throws Exception {
         ReflectionHelpers.setStaticField(HttpjsonUtils.class, "httpjsonUtils", null);
         GameMain game = game("huaweicross");
@@ -114,9 +150,12 @@ public class AdsTest extends GameTestBase {
     public void unlistedCreativeTypeAddsNothing() throws Exception {
         NativeAdLoader.creativeType = 99;
         GameMain game = game("huaweinat");
+        ViewGroup content = game.findViewById(android.R.id.content);
+        int children = content.getChildCount();
         SdkManager.showSpot();
         idle();
         assertNull(find(game, NativeView.class));
+        assertEquals(children, content.getChildCount());
         assertEquals(0, recorded("SpotNat_show"));
     }
 

@@ -32,6 +32,11 @@ public class BannerView extends FrameLayout {
     public void setBannerRefresh(long seconds) {
     }
 
+    /** Drops the listener, so a pending fill reaches no one. */
+    public void destroy() {
+        listener = new AdListener();
+    }
+
     public void loadAd(AdParam adParam) {
         AdParam.answer(adId, new Runnable() {
             @Override

@@ -35,11 +35,10 @@ public class BannerLoader {
     }
 
     /**
-     * The first Activity passed here is kept for the life of the process. Later calls return that
-     * same instance, even if they pass a different Activity.
+     * The instance is bound to the Activity passed; a different Activity gets a new instance.
      */
     public static synchronized BannerLoader getInstance(Activity activity) {
-        if (bannerLoader == null) {
+        if (bannerLoader == null || bannerLoader.activity != activity) {
             bannerLoader = new BannerLoader(activity);
         }
         return bannerLoader;
@@ -152,7 +151,10 @@ public class BannerLoader {
     public void closeBanner(ViewGroup adContentLayout) {
         if (bannerView != null) {
             bannerView.removeAllViews();
+            bannerView.destroy();
         }
+        // A cross banner shown after a failed load is closed with the banner ad.
+        BannerCrossView.getInstance(activity).closeBannerCross();
         // The reference is dropped even when the view was null, so a later closeBanner only clears
         // the container.
         bannerView = null;

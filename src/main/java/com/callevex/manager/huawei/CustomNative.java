@@ -188,13 +188,15 @@ public class CustomNative {
             }
         });
         nativeView.setNativeAd(nativeAd);
-        addview(mView);
+        if (!addview(mView)) {
+            return;
+        }
         RecordAd.record(activity, RecordAd.Type.Nat, RecordAd.Action.show);
 
         AdReqUtils.getInstance().setRecord(AdType.native_custom, AdType.show, AdType.unknown, null, nativeid);
     }
 
-    private void addview(View nativeMainLayout) {
+    private boolean addview(View nativeMainLayout) {
         // These sizes are 0 if the decor view has not been laid out yet.
         int screenWidth = activity.getWindow().getDecorView().getWidth();
         int screenHeight = activity.getWindow().getDecorView().getHeight();
@@ -242,8 +244,9 @@ public class CustomNative {
 
             activity.addContentView(nativeMainLayout, layoutParams5);
             SdkManager.isshowspot = false;
+            return true;
         } catch (Exception e) {
-
+            return false;
         }
     }
 

@@ -29,7 +29,8 @@ public class InterLoader {
     public void load(final String nativeID) {
         // 开启个性化广告开关
         HiAd.getInstance(activity).enableUserInfo(true);
-        interstitialAd = new InterstitialAd(activity);
+        final InterstitialAd ad = new InterstitialAd(activity);
+        interstitialAd = ad;
         interstitialAd.setAdId(nativeID);
         AdParam adParam = new AdParam.Builder().build();
         interstitialAd.setAdListener(new AdListener() {
@@ -37,9 +38,9 @@ public class InterLoader {
             public void onAdLoaded() {
                 RecordAd.record(activity, RecordAd.Type.Spot, RecordAd.Action.ready);
                 // The ad is shown as soon as it loads, with no separate show step. The listener
-                // reads the field, which a later load call may have replaced.
-                if (interstitialAd != null && interstitialAd.isLoaded()) {
-                    interstitialAd.show(activity);
+                // shows its own ad, not the field, which a later load call may have replaced.
+                if (ad.isLoaded()) {
+                    ad.show(activity);
                     RecordAd.record(activity, RecordAd.Type.Spot, RecordAd.Action.show);
                     AdReqUtils.getInstance().setRecord(AdType.spot, AdType.show, AdType.unknown, null, nativeID);
                 }

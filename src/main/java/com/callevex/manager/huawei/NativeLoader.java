@@ -34,10 +34,10 @@ public class NativeLoader {
     }
 
     /**
-     * The first Activity passed here is kept. Later calls get the instance bound to it.
+     * The instance is bound to the Activity passed; a different Activity gets a new instance.
      */
     public static synchronized NativeLoader getInstance(Activity activity) {
-        if (nativeLoader == null) {
+        if (nativeLoader == null || nativeLoader.activity != activity) {
             nativeLoader = new NativeLoader(activity);
         }
         return nativeLoader;
@@ -144,8 +144,9 @@ public class NativeLoader {
             }
         });
         // For creative types not listed in createNativeView, nothing is added or recorded as
-        // shown.
+        // shown, and the empty overlay is removed so it no longer blocks touches.
         if (nativeWidget == null) {
+            destroy();
             return;
         }
         //        为原生广告标识注册dislike监听器

@@ -19,7 +19,7 @@ import com.xy.httpreq.HttpjsonUtils;
 //横幅的上跑马灯
 public class BannerCrossView {
     private Activity activity;
-    private View Crossview = null;
+    private View crossView = null;
     Handler handler = new Handler();
     public static BannerCrossView bannerCrossView;
     private CrossDialogAdapter adapter;
@@ -44,8 +44,8 @@ public class BannerCrossView {
      * Converts dp to pixels, rounding to nearest by adding 0.5 before truncating, e.g. 80 dp at
      * density 1.5 gives 120.5, which becomes 120 px.
      */
-    public static int dip2px(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dip2px(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
 
@@ -59,11 +59,11 @@ public class BannerCrossView {
             return;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dip2px(activity, 80f));
         params.gravity = Gravity.BOTTOM;
-        Crossview = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "view_bannercross"), null);
-        activity.addContentView(Crossview, params);
-        RelativeLayout lay = (RelativeLayout) Crossview.findViewById(Utils.getfindId(activity, "view_bannercross_lay"));
-        custemRecyclerView = (CustemRecyclerView) Crossview.findViewById(Utils.getfindId(activity, "view_bannercross_ry"));
-        ImageView dismssImg = (ImageView) Crossview.findViewById(Utils.getfindId(activity, "view_bannercross_dismss"));
+        crossView = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "view_bannercross"), null);
+        activity.addContentView(crossView, params);
+        RelativeLayout lay = (RelativeLayout) crossView.findViewById(Utils.getfindId(activity, "view_bannercross_lay"));
+        custemRecyclerView = (CustemRecyclerView) crossView.findViewById(Utils.getfindId(activity, "view_bannercross_ry"));
+        ImageView dismssImg = (ImageView) crossView.findViewById(Utils.getfindId(activity, "view_bannercross_dismss"));
         LinearLayoutManager linearLayoutManager = (new LinearScrollLayoutManager(this.activity));
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         custemRecyclerView.setLayoutManager(linearLayoutManager);
@@ -99,9 +99,9 @@ public class BannerCrossView {
     }
 
     public void closeBannerCross() {
-        if (Crossview != null) {
-            ((ViewGroup) Crossview.getParent()).removeView(Crossview);
-            Crossview = null;
+        if (crossView != null) {
+            ((ViewGroup) crossView.getParent()).removeView(crossView);
+            crossView = null;
         }
         // Cleared even when no view was showing, so every show creates a new CrossDialogAdapter.
         adapter = null;

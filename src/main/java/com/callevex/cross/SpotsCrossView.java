@@ -17,7 +17,7 @@ import com.xy.httpreq.HttpjsonUtils;
 //插屏弹窗列表样式
 public class SpotsCrossView {
     private Activity activity;
-    private View Crossview;
+    private View crossView;
     Handler handler = new Handler();
     public static SpotsCrossView spotsCrossView;
     private CustemRecyclerView custemRecyclerView;
@@ -34,8 +34,8 @@ public class SpotsCrossView {
         return spotsCrossView;
     }
 
-    public static int dip2px(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dip2px(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     //插屏弹窗列表样式
@@ -48,10 +48,10 @@ public class SpotsCrossView {
         // Full-screen overlay over the activity content.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
-        Crossview = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "view_spotscross"), null);
-        activity.addContentView(Crossview, params);
-        LinearLayout lay = (LinearLayout) Crossview.findViewById(Utils.getfindId(activity, "view_spotscross_lay"));
-        custemRecyclerView = (CustemRecyclerView) Crossview.findViewById(Utils.getfindId(activity, "view_spotscross_ry"));
+        crossView = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "view_spotscross"), null);
+        activity.addContentView(crossView, params);
+        LinearLayout lay = (LinearLayout) crossView.findViewById(Utils.getfindId(activity, "view_spotscross_lay"));
+        custemRecyclerView = (CustemRecyclerView) crossView.findViewById(Utils.getfindId(activity, "view_spotscross_ry"));
         // The cast requires the recycler's parent in view_spotscross to be a LinearLayout, or this
         // throws ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) custemRecyclerView.getLayoutParams();
@@ -63,7 +63,7 @@ public class SpotsCrossView {
         } else {
             layoutParams.setMargins(0, dip2px(activity, 50f), 0, 0);
         }
-        ImageView dismssImg = (ImageView) Crossview.findViewById(Utils.getfindId(activity, "view_spotscross_dismss"));
+        ImageView dismssImg = (ImageView) crossView.findViewById(Utils.getfindId(activity, "view_spotscross_dismss"));
         custemRecyclerView.setLayoutManager(new AutoScrollLayoutManager(this.activity, 3));
         if (adapter == null)
             adapter = new CrossDialogAdapter(activity, "spot");
@@ -101,9 +101,9 @@ public class SpotsCrossView {
      * The adapter is left in place, so the next show reuses it.
      */
     public void closeSpotsCross() {
-        if (Crossview != null) {
-            ((ViewGroup) Crossview.getParent()).removeView(Crossview);
-            Crossview = null;
+        if (crossView != null) {
+            ((ViewGroup) crossView.getParent()).removeView(crossView);
+            crossView = null;
         }
     }
 }

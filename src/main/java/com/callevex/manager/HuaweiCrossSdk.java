@@ -14,14 +14,14 @@ import com.xy.httpreq.HttpjsonUtils;
 
 //华为交叉推广sdk
 public class HuaweiCrossSdk implements ISdk {
-    private static HuaweiCrossSdk huaweiSdk;
+    private static HuaweiCrossSdk huaweiCrossSdk;
     private boolean isSwitch;
     private static long lastClickTime;
 
     public static HuaweiCrossSdk getInstance() {
-        if (huaweiSdk == null)
-            huaweiSdk = new HuaweiCrossSdk();
-        return huaweiSdk;
+        if (huaweiCrossSdk == null)
+            huaweiCrossSdk = new HuaweiCrossSdk();
+        return huaweiCrossSdk;
     }
 
 

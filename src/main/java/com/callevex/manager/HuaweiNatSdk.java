@@ -11,7 +11,7 @@ import com.callevex.manager.huawei.SplashActivity;
 import com.callevex.sdk.Configure;
 
 public class HuaweiNatSdk implements ISdk {
-    private static HuaweiNatSdk huaweiSdk;
+    private static HuaweiNatSdk huaweiNatSdk;
     /**
      * Shared by every caller of isFastClick in this class.
      */
@@ -19,9 +19,9 @@ public class HuaweiNatSdk implements ISdk {
     private static long lastClickTime;
 
     public static HuaweiNatSdk getInstance() {
-        if (huaweiSdk == null)
-            huaweiSdk = new HuaweiNatSdk();
-        return huaweiSdk;
+        if (huaweiNatSdk == null)
+            huaweiNatSdk = new HuaweiNatSdk();
+        return huaweiNatSdk;
     }
 
 

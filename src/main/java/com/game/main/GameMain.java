@@ -144,16 +144,16 @@ public class GameMain extends BaseMain{
 		// Both branches show the same restart dialog, so any configuration change on these devices
 		// prompts.
 		if (isHwFoldableDevice() || isMateX() || isMateXS()) {
-			int dis = getResources().getConfiguration().screenLayout &  Configuration.SCREENLAYOUT_SIZE_MASK;
-			if (dis == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-				setdialog();
+			int screenSize = getResources().getConfiguration().screenLayout &  Configuration.SCREENLAYOUT_SIZE_MASK;
+			if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+				showRestartDialog();
 			}else {
-				setdialog();
+				showRestartDialog();
 			}
 		}
 	}
 	
-	private void setdialog(){
+	private void showRestartDialog(){
 		new AlertDialog.Builder(this).setTitle("重启")
 				.setMessage("手机界面发生改变,是否重启游戏")
 				.setNegativeButton("取消",new DialogInterface.OnClickListener() {

@@ -18,7 +18,7 @@ public class Utils {
         return false;
     }
 
-    public static int dip2px(Context context, float f) {
-        return BannerCrossView.dip2px(context, f);
+    public static int dip2px(Context context, float dp) {
+        return BannerCrossView.dip2px(context, dp);
     }
 }

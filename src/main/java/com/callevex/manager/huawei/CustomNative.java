@@ -44,13 +44,13 @@ public class CustomNative {
     private ImageView close;
     private String jsonstr;
 
-    private static CustomNative splashNative;
+    private static CustomNative customNative;
 
     public static synchronized CustomNative getInstance() {
-        if (splashNative == null) {
-            splashNative = new CustomNative();
+        if (customNative == null) {
+            customNative = new CustomNative();
         }
-        return splashNative;
+        return customNative;
     }
 
     public void setInterstShow(Activity activity, String jsonstr) {
@@ -132,9 +132,9 @@ public class CustomNative {
         NativeAdConfiguration nativeAdConfiguration = new NativeAdConfiguration.Builder().
                 setChoicesPosition(2)
                 .setVideoConfiguration(videoConfiguration).setRequestMultiImages(true).build();
-        NativeAdLoader nativeLoader = builder.setNativeAdOptions(nativeAdConfiguration).build();
+        NativeAdLoader adLoader = builder.setNativeAdOptions(nativeAdConfiguration).build();
         AdParam adParam = new AdParam.Builder().build();
-        nativeLoader.loadAd(adParam);
+        adLoader.loadAd(adParam);
         RecordAd.record(activity, RecordAd.Type.Nat, RecordAd.Action.req);
         AdReqUtils.getInstance().setRecord(AdType.native_custom, AdType.request, AdType.unknown, null, nativeid);
     }
@@ -232,17 +232,17 @@ public class CustomNative {
             newWidth = newWidth <= screenWidth ? newWidth : screenWidth;
             newHeight = newHeight <= screenHeight / 2 ? newHeight : (screenHeight / 2);
 
-            FrameLayout.LayoutParams layoutParams5;
-            layoutParams5 = new FrameLayout.LayoutParams(newWidth, newHeight);
-            layoutParams5.leftMargin = newX >= 0 ? newX : 0;
-            layoutParams5.topMargin = newY >= 0 ? newY : 0;
+            FrameLayout.LayoutParams layoutParams;
+            layoutParams = new FrameLayout.LayoutParams(newWidth, newHeight);
+            layoutParams.leftMargin = newX >= 0 ? newX : 0;
+            layoutParams.topMargin = newY >= 0 ? newY : 0;
 
             int adType = rootObject.getInt("adtype");
             // The flag hides the view for one placement only, because it is cleared right after
             // the view is added.
             nativeMainLayout.setVisibility((adType != 0) && SdkManager.isshowspot ? View.GONE : View.VISIBLE);
 
-            activity.addContentView(nativeMainLayout, layoutParams5);
+            activity.addContentView(nativeMainLayout, layoutParams);
             SdkManager.isshowspot = false;
             return true;
         } catch (Exception e) {

@@ -23,15 +23,15 @@ public class InterLoader {
     }
 
     /**
-     * nativeID is used as the interstitial's ad unit id. Each call creates a new InterstitialAd
-     * and replaces the field.
+     * adId is the interstitial's ad unit id. Each call creates a new InterstitialAd and replaces
+     * the field.
      */
-    public void load(final String nativeID) {
+    public void load(final String adId) {
         // 开启个性化广告开关
         HiAd.getInstance(activity).enableUserInfo(true);
         final InterstitialAd ad = new InterstitialAd(activity);
         interstitialAd = ad;
-        interstitialAd.setAdId(nativeID);
+        interstitialAd.setAdId(adId);
         AdParam adParam = new AdParam.Builder().build();
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -42,7 +42,7 @@ public class InterLoader {
                 if (ad.isLoaded()) {
                     ad.show(activity);
                     RecordAd.record(activity, RecordAd.Type.Spot, RecordAd.Action.show);
-                    AdReqUtils.getInstance().setRecord(AdType.spot, AdType.show, AdType.unknown, null, nativeID);
+                    AdReqUtils.getInstance().setRecord(AdType.spot, AdType.show, AdType.unknown, null, adId);
                 }
             }
 
@@ -67,7 +67,7 @@ public class InterLoader {
             public void onAdClicked() {
                 //广告点击事件处理。
                 RecordAd.record(activity, RecordAd.Type.Spot, RecordAd.Action.click);
-                AdReqUtils.getInstance().setRecord(AdType.spot, AdType.onclick, AdType.unknown, null, nativeID);
+                AdReqUtils.getInstance().setRecord(AdType.spot, AdType.onclick, AdType.unknown, null, adId);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class InterLoader {
         // The request is recorded after loadAd is issued. An immediate callback can therefore be
         // recorded before its request.
         RecordAd.record(activity, RecordAd.Type.Spot, RecordAd.Action.req);
-        AdReqUtils.getInstance().setRecord(AdType.spot, AdType.request, AdType.unknown, null, nativeID);
+        AdReqUtils.getInstance().setRecord(AdType.spot, AdType.request, AdType.unknown, null, adId);
 
     }
 }

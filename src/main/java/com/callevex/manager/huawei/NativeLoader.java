@@ -25,7 +25,7 @@ public class NativeLoader {
 
     private Activity activity;
     private static NativeLoader nativeLoader;
-    private RelativeLayout frameLayout;
+    private RelativeLayout overlay;
     private NativeAd oldnativeAd;
     private String nativeid;
 
@@ -47,20 +47,20 @@ public class NativeLoader {
         // The id is stored before destroy, because the click and show records below read the
         // field.
         this.nativeid = nativeid;
-        // destroy nulls frameLayout, so the block below always builds a fresh overlay for each
+        // destroy nulls overlay, so the block below always builds a fresh overlay for each
         // load.
         destroy();
-        if (frameLayout == null) {
-            frameLayout = new RelativeLayout(activity);
+        if (overlay == null) {
+            overlay = new RelativeLayout(activity);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            frameLayout.setGravity(Gravity.CENTER);
+            overlay.setGravity(Gravity.CENTER);
             // This is a full-screen overlay on the activity content. Its empty click listener
             // consumes touches, so views underneath do not receive them while the ad is up.
-            activity.addContentView(frameLayout, layoutParams);
+            activity.addContentView(overlay, layoutParams);
             //设置广告边距
-            frameLayout.setPadding(20, 20, 20, 20);
-            frameLayout.setOnClickListener(new View.OnClickListener() {
+            overlay.setPadding(20, 20, 20, 20);
+            overlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // 拦截点击，不做处理
@@ -123,11 +123,11 @@ public class NativeLoader {
         NativeAdConfiguration nativeAdConfiguration = new NativeAdConfiguration.Builder().
                 setChoicesPosition(2)
                 .setVideoConfiguration(videoConfiguration).setRequestMultiImages(true).build();
-        NativeAdLoader nativeLoader = builder.setNativeAdOptions(nativeAdConfiguration).build();
+        NativeAdLoader adLoader = builder.setNativeAdOptions(nativeAdConfiguration).build();
         //广告参数
         AdParam adParam = new AdParam.Builder().build();
         //加载广告
-        nativeLoader.loadAd(adParam);
+        adLoader.loadAd(adParam);
         RecordAd.record(activity, RecordAd.Type.SpotNat, RecordAd.Action.req);
         AdReqUtils.getInstance().setRecord(AdType.nativespot, AdType.request, AdType.unknown, null, this.nativeid);
     }
@@ -136,7 +136,7 @@ public class NativeLoader {
         if (ad == null) {
             return;
         }
-        final View nativeWidget = createNativeView(ad, frameLayout, new NativeViewFactory.onCloselickListener() {
+        final View nativeWidget = createNativeView(ad, overlay, new NativeViewFactory.onCloselickListener() {
             @Override
             public void onClose() {
                 RecordAd.record(activity, RecordAd.Type.SpotNat, RecordAd.Action.close);
@@ -155,16 +155,16 @@ public class NativeLoader {
             public void onAdDisliked() {
                 RecordAd.record(activity, RecordAd.Type.SpotNat, RecordAd.Action.close);
                 //                原生广告dislike回调
-                frameLayout.removeView(nativeWidget);
+                overlay.removeView(nativeWidget);
             }
         });
         // This clears any earlier widget, since a failed reload can render the same ad into the
         // overlay again.
-        frameLayout.removeAllViews();
+        overlay.removeAllViews();
         if (UiHelper.isLandscape(activity)) {
-            frameLayout.addView(nativeWidget, new FrameLayout.LayoutParams(Utils.dip2px(activity, 360), ViewGroup.LayoutParams.WRAP_CONTENT));
+            overlay.addView(nativeWidget, new FrameLayout.LayoutParams(Utils.dip2px(activity, 360), ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
-            frameLayout.addView(nativeWidget);
+            overlay.addView(nativeWidget);
         }
         RecordAd.record(activity, RecordAd.Type.SpotNat, RecordAd.Action.show);
         AdReqUtils.getInstance().setRecord(AdType.nativespot, AdType.show, AdType.unknown, null, this.nativeid);
@@ -172,10 +172,10 @@ public class NativeLoader {
 
     private View createNativeView(NativeAd nativeAd, ViewGroup parent, NativeViewFactory.onCloselickListener listener) {
         //创意样式
-        int createType = nativeAd.getCreativeType();
-        Log.i("======", "Native ad createType is " + createType);
+        int creativeType = nativeAd.getCreativeType();
+        Log.i("======", "Native ad creativeType is " + creativeType);
         // Each case pair maps to one view style. Any unlisted creative type returns null.
-        switch (createType) {
+        switch (creativeType) {
             //中图
             case 3:
             case 6:
@@ -205,12 +205,12 @@ public class NativeLoader {
      * The overlay is detached, but oldnativeAd is kept so a later failed load can show it again.
      */
     public void destroy() {
-        if (frameLayout != null) {
-            frameLayout.removeAllViews();
-            if (frameLayout.getParent() != null) {
-                ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
+        if (overlay != null) {
+            overlay.removeAllViews();
+            if (overlay.getParent() != null) {
+                ((ViewGroup) overlay.getParent()).removeView(overlay);
             }
-            frameLayout = null;
+            overlay = null;
         }
     }
 }

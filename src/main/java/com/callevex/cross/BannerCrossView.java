@@ -61,10 +61,10 @@ public class BannerCrossView {
         params.gravity = Gravity.BOTTOM;
         crossView = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "view_bannercross"), null);
         activity.addContentView(crossView, params);
-        RelativeLayout lay = (RelativeLayout) crossView.findViewById(Utils.getfindId(activity, "view_bannercross_lay"));
-        custemRecyclerView = (CustemRecyclerView) crossView.findViewById(Utils.getfindId(activity, "view_bannercross_ry"));
-        ImageView dismssImg = (ImageView) crossView.findViewById(Utils.getfindId(activity, "view_bannercross_dismss"));
-        LinearLayoutManager linearLayoutManager = (new LinearScrollLayoutManager(this.activity));
+        RelativeLayout lay = crossView.findViewById(Utils.getfindId(activity, "view_bannercross_lay"));
+        custemRecyclerView = crossView.findViewById(Utils.getfindId(activity, "view_bannercross_ry"));
+        ImageView dismssImg = crossView.findViewById(Utils.getfindId(activity, "view_bannercross_dismss"));
+        LinearLayoutManager linearLayoutManager = new LinearScrollLayoutManager(this.activity);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         custemRecyclerView.setLayoutManager(linearLayoutManager);
         if (adapter == null)

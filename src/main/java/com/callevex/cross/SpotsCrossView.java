@@ -50,8 +50,8 @@ public class SpotsCrossView {
         params.gravity = Gravity.CENTER;
         crossView = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "view_spotscross"), null);
         activity.addContentView(crossView, params);
-        LinearLayout lay = (LinearLayout) crossView.findViewById(Utils.getfindId(activity, "view_spotscross_lay"));
-        custemRecyclerView = (CustemRecyclerView) crossView.findViewById(Utils.getfindId(activity, "view_spotscross_ry"));
+        LinearLayout lay = crossView.findViewById(Utils.getfindId(activity, "view_spotscross_lay"));
+        custemRecyclerView = crossView.findViewById(Utils.getfindId(activity, "view_spotscross_ry"));
         // The cast requires the recycler's parent in view_spotscross to be a LinearLayout, or this
         // throws ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) custemRecyclerView.getLayoutParams();
@@ -63,7 +63,7 @@ public class SpotsCrossView {
         } else {
             layoutParams.setMargins(0, dip2px(activity, 50f), 0, 0);
         }
-        ImageView dismssImg = (ImageView) crossView.findViewById(Utils.getfindId(activity, "view_spotscross_dismss"));
+        ImageView dismssImg = crossView.findViewById(Utils.getfindId(activity, "view_spotscross_dismss"));
         custemRecyclerView.setLayoutManager(new AutoScrollLayoutManager(this.activity, 3));
         if (adapter == null)
             adapter = new CrossDialogAdapter(activity, "spot");

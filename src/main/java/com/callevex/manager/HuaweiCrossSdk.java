@@ -26,7 +26,7 @@ public class HuaweiCrossSdk implements ISdk {
 
 
     private Activity activity;
-    private com.callevex.manager.huawei.InterLoader interLoader;
+    private InterLoader interLoader;
 
     @Override
     public void init(Activity act) {

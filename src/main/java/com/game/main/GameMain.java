@@ -24,7 +24,7 @@ public class GameMain extends BaseMain{
 	 public void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		FloatUtils.addFloat(GameMain.this);
+		FloatUtils.addFloat(this);
 
 		ViewUtils.setAuditview(this);
 

@@ -12,7 +12,6 @@ import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.VideoConfiguration;
 import com.huawei.hms.ads.VideoOperator;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -147,7 +146,7 @@ public class CustomNative {
         // LayoutParams built in addview.
         mView = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "native_custom"), null);
         NativeView nativeView = mView.findViewById(Utils.getfindId(activity, "native_custom_lay"));
-        nativeView.setMediaView((MediaView) mView.findViewById(Utils.getfindId(activity, "native_custom_media")));
+        nativeView.setMediaView(mView.findViewById(Utils.getfindId(activity, "native_custom_media")));
         nativeView.setTitleView(mView.findViewById(Utils.getfindId(activity, "native_custom_title")));
         nativeView.setAdSourceView(mView.findViewById(Utils.getfindId(activity, "native_custom_details")));
         nativeView.setCallToActionView(mView.findViewById(Utils.getfindId(activity, "native_custom_comeon")));
@@ -232,8 +231,7 @@ public class CustomNative {
             newWidth = newWidth <= screenWidth ? newWidth : screenWidth;
             newHeight = newHeight <= screenHeight / 2 ? newHeight : (screenHeight / 2);
 
-            FrameLayout.LayoutParams layoutParams;
-            layoutParams = new FrameLayout.LayoutParams(newWidth, newHeight);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(newWidth, newHeight);
             layoutParams.leftMargin = newX >= 0 ? newX : 0;
             layoutParams.topMargin = newY >= 0 ? newY : 0;
 
